@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.MainActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
+
+/**
+ * Lists the first app list from shared editor state; count and items are read live on every call.
+ */
+public final class App1Adapter extends RecyclerView.Adapter {
+    public final MainActivity.Callback callback;
+    public final Context context;
+
+    public App1Adapter(Context context, MainActivity.Callback navigateToNextScreen) {
+        if (navigateToNextScreen == null) {
+            throw null;
+        } else {
+            this.context = context;
+            this.callback = navigateToNextScreen;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Reads the shared list each time, so a change to it needs a notify call before the grid
+        // stays in step.
+        return AppData.EditorState.getFirstAppList().size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        App1ViewHolder holder = (App1ViewHolder) viewHolder;
+        if (holder == null) {
+            throw null;
+        } else {
+            // A null entry in the list throws outside the try, so it is not reported and reaches
+            // RecyclerView.
+            AppInfo app = (AppInfo) AppData.EditorState.getFirstAppList().get(position);
+            if (app == null) {
+                throw null;
+            } else {
+                try {
+                    // Item size is derived from the screen width
+                    int width = (int) (AppData.EditorState.getScreenWidth() / 3.5d);
+                    double hl = (double) width;
+                    // The result is unused; the call has no effect on the values.
+                    Double.isNaN(hl);
+                    int height = (int) (1.4d * hl);
+                    ((RelativeLayout) holder.itemView.findViewById(ViewIds.appitem)).getLayoutParams().width = width;
+                    ((RelativeLayout) holder.itemView.findViewById(ViewIds.appitem)).getLayoutParams().height = height;
+                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).getLayoutParams().width = width;
+                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).getLayoutParams().height = width;
+                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).setAnimation(AppData.EditorState.getAnimation());
+                    Context context = holder.outer.context;
+                    // A null context falls through to throw null, which the catch below reports
+                    // like any bind error.
+                    if (context != null) {
+                        // Loads with the application context so the request is not tied to one
+                        // activity's lifecycle.
+                        Glide.with(context.getApplicationContext()).load(app.iconUrl).into((ImageView) holder.itemView.findViewById(ViewIds.appicon));
+                        ((TextView) holder.itemView.findViewById(ViewIds.appname)).setText(app.name);
+                        holder.itemView.setOnClickListener(new App1ClickListener(holder, app));
+                        return;
+                    }
+                    throw null;
+                } catch (Exception e) {
+                    new ErrorReporter().execute("Apps1Adapter - MyViewHolder", e.getLocalizedMessage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater;
+        if (parent == null) {
+            throw null;
+        } else {
+            inflater = LayoutInflater.from(parent.getContext());
+            View v = inflater.inflate(R.layout.app_item, parent, false);
+            return new App1ViewHolder(v);
+        }
+    }
+
+    public final class App1ViewHolder extends RecyclerView.ViewHolder {
+        public final App1Adapter outer = App1Adapter.this;
+
+        public App1ViewHolder(View itemView) {
+            super(itemView);
+            if (itemView == null) {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.MainActivity;
+
+/**
+ * Forwards a tap on an app item to the owning adapter's callback.
+ */
+public final class App1ClickListener implements View.OnClickListener {
+    public final App1Adapter.App1ViewHolder holder;
+    public final AppInfo app;
+
+    public App1ClickListener(App1Adapter.App1ViewHolder holder, AppInfo app) {
+        this.holder = holder;
+        this.app = app;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The cast below assumes the adapter was built with a MainCallback; any other Callback
+        // fails here with ClassCastException.
+        MainActivity.Callback callback = this.holder.outer.callback;
+        AppInfo app = this.app;
+        ((MainCallback) callback).select(app);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoActivity;
+
+/**
+ * Forwards a tap on an app item to the owning adapter's callback.
+ */
+public final class App3ClickListener implements View.OnClickListener {
+    public final App3Adapter.App3ViewHolder holder;
+    public final AppInfo app;
+
+    public App3ClickListener(App3Adapter.App3ViewHolder holder, AppInfo app) {
+        this.holder = holder;
+        this.app = app;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The cast below assumes the adapter was built with a PhotoCallback; any other Callback
+        // fails here with ClassCastException.
+        PhotoActivity.Callback callback = this.holder.outer.callback;
+        AppInfo app = this.app;
+        ((PhotoCallback) callback).select(app);
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.ui.AppData;
+import app.ui.EditMode;
+import app.ui.ViewIds;
+
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.BgsActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoSelActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.SecondActivity;
+
+/**
+ * Dispatches on the action code chosen at construction; host must be a SecondActivity for every
+ * code.
+ */
+public final class SecondClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object host;
+
+    @Override
+    public final void onClick(View view) {
+        boolean showOverlay;
+        // Codes 0 to 6 are handled; any other value reaches default and throws a
+        // NullPointerException from throw null.
+        switch (this.action) {
+            case 0:
+                // Both the brightness and overlay panels are closed before leaving the screen, so
+                // neither is still open on return.
+                AppData.EditorState.setBrightnessShown(false);
+                LinearLayout linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout.setVisibility(8);
+                AppData.EditorState.setOverlayShown(false);
+                linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout.setVisibility(8);
+                SecondActivity activity = (SecondActivity) this.host;
+                // The request code comes from the host, so its result handler can tell a photo
+                // pick from a background pick.
+                activity.startActivityForResult(new Intent(activity, PhotoSelActivity.class), SecondActivity.getPhotoRequestCode((SecondActivity) this.host));
+                return;
+            case 1:
+                AppData.EditorState.setBrightnessShown(false);
+                LinearLayout linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout2.setVisibility(8);
+                AppData.EditorState.setOverlayShown(false);
+                linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout2.setVisibility(8);
+                // Edit mode is set before BgsActivity starts so the chosen background is applied
+                // to the second frame.
+                AppData.EditorState.setEditMode(EditMode.BGSecond);
+                SecondActivity activity2 = (SecondActivity) this.host;
+                activity2.startActivityForResult(new Intent(activity2, BgsActivity.class), SecondActivity.getBgRequestCode((SecondActivity) this.host));
+                return;
+            case 2:
+                // Toggles the overlay panel; opening it always closes the brightness panel, so at
+                // most one panel shows.
+                boolean overlayShown = AppData.EditorState.isOverlayShown();
+                if (overlayShown) {
+                    showOverlay = false;
+                } else {
+                    showOverlay = true;
+                }
+                AppData.EditorState.setOverlayShown(showOverlay);
+                LinearLayout linearLayout3 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel takes no layout space.
+                linearLayout3.setVisibility(showOverlay ? 0 : 8);
+                AppData.EditorState.setBrightnessShown(false);
+                LinearLayout linearLayout4 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout4.setVisibility(8);
+                return;
+            case 3:
+                AppData.EditorState.setBrightnessShown(false);
+                LinearLayout linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout5.setVisibility(8);
+                AppData.EditorState.setOverlayShown(false);
+                linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout5.setVisibility(8);
+                ((SecondActivity) this.host).performToolAction();
+                return;
+            case 4:
+                // Opening brightness always closes the overlay; this code only opens and never
+                // toggles, and code 5 closes it.
+                AppData.EditorState.setBrightnessShown(true);
+                LinearLayout linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout6.setVisibility(0);
+                AppData.EditorState.setOverlayShown(false);
+                linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout6.setVisibility(8);
+                return;
+            case 5:
+                AppData.EditorState.setBrightnessShown(false);
+                LinearLayout linearLayout7 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                linearLayout7.setVisibility(8);
+                return;
+            case 6:
+                // The change is applied first so the ImageView shows the updated bitmap, not the
+                // previous one.
+                SecondActivity.applyPhotoChange((SecondActivity) this.host);
+                ((ImageView) ((SecondActivity) this.host).findCachedView(ViewIds.photo)).setImageBitmap(AppData.EditorState.getPhotoBitmap());
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * i selects the onClick branch; obj is the host activity, stored untyped and cast on each
+     * click.
+     */
+    public SecondClickHandler(int i, Object obj) {
+        this.action = i;
+        this.host = obj;
+    }
+}
