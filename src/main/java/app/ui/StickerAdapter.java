@@ -84,6 +84,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     }
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {
+        public final StickerAdapter outer = StickerAdapter.this;
+
         public StickerViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {

@@ -23,13 +23,13 @@ public final class ThirdCallback implements ThirdActivity.Callback {
         try {
             // Mode 2 sets the border; any other mode adds the drawable as a sticker
             if (mode == 2) {
-                ((ImageView) activity.findView(ViewIds.border)).setBackgroundResource(res);
+                ((ImageView) activity.findCachedView(ViewIds.border)).setBackgroundResource(res);
             } else {
-                ((StickerView) activity.findView(ViewIds.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(activity, res)));
+                ((StickerView) activity.findCachedView(ViewIds.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(activity, res)));
                 // Adding a sticker also leaves sticker mode and hides the picker, so each pick
                 // adds exactly one sticker.
-                AppData.EditorState.setStickerMode(false);
-                LinearLayout stickersLayout = (LinearLayout) activity.findView(ViewIds.stickersLayout);
+                AppData.EditorState.setStickersVisible(false);
+                LinearLayout stickersLayout = (LinearLayout) activity.findCachedView(ViewIds.stickersLayout);
                 stickersLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
