@@ -7,9 +7,14 @@ import android.content.IntentFilter;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +23,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Apps {
     private Apps() {
+    }
+
+    /**
+     * Forgets the FileProvider roots that an earlier test's files folder gave: each test has a
+     * folder of its own, but the provider keeps its roots in a static cache.
+     */
+    static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Makes startActivity fail, as on a device, for an intent that no installed app takes. */
