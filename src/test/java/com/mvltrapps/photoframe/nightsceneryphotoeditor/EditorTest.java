@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 editor 1, J7 photo select, J8 editor 2. */
+/** J6 editor 1, J7 photo select, J8 editor 2, J13 a report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -116,6 +116,10 @@ public class EditorTest {
         Second2Activity editor = (Second2Activity) editorFrom(R.id.blend);
         Intent gallery = pick(editor, R.id.photobtn, R.id.gallery);
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cameraWrites(30, 30))));
+        assertEquals(Color.BLUE, photo(editor).getPixel(10, 10));
+        // A picture that can't be read is reported, and the photo stays.
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/missing.png"))));
+        assertTrue(Apps.logged("ErrorReporter", "Second2Activity - onActivityResult"));
         assertEquals(Color.BLUE, photo(editor).getPixel(10, 10));
         Intent camera = pick(editor, R.id.photobtn, R.id.camera);
         cameraWrites(50, 50);
