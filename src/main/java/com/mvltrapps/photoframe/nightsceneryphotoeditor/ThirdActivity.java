@@ -43,7 +43,8 @@ public class ThirdActivity extends BaseActivity {
         wire(action -> new ThirdActivityClickListener(action, this), R.id.lockbtn, R.id.savebtn, R.id.textbtn, R.id.bordersbtn, R.id.stickersbtn);
         ThirdCallback callback = new ThirdCallback(this);
         RecyclerView stickers = findViewById(R.id.stickers);
-        stickers.setLayoutManager(new GridLayoutManager(this, 5));
+        // StickerAdapter makes each sticker 150 pixels wide.
+        stickers.setLayoutManager(new GridLayoutManager(this, Math.max(1, AppData.EditorState.getScreenWidth() / 160)));
         stickers.setAdapter(new StickerAdapter(this, callback));
         addItems((ViewGroup) findCachedView(ViewIds.bordersLayout), 3, callback, R.drawable.border1, R.drawable.border2, R.drawable.border3);
     }

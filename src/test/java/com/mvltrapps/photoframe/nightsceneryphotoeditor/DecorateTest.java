@@ -49,7 +49,7 @@ public class DecorateTest {
         Apps.tap(third, R.id.stickersbtn);
         View panel = third.findViewById(R.id.stickersLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        Apps.tap(((ViewGroup) third.findViewById(R.id.stickers)).getChildAt(3));
+        Apps.tap(((ViewGroup) third.findViewById(R.id.stickers)).getChildAt(1));
         assertEquals(1, stickers().stickers.size());
         assertEquals(View.GONE, panel.getVisibility());
         Apps.tap(third, R.id.stickersbtn);
