@@ -91,7 +91,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Adds an image of each drawable to the panel; a tap runs that action of ItemClickHandler. */
-    public void addItems(ViewGroup panel, int action, Object host, int... drawables) {
+    protected void addItems(ViewGroup panel, int action, Object host, int... drawables) {
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         for (int res : drawables) {
             ImageView item = new ImageView(this);
