@@ -101,15 +101,24 @@ public class BaseActivity extends Activity {
         }
     }
 
-    /** Shows the Camera (action 0) and Gallery (action 1) dialog with the caller's listeners. */
-    protected void showPhotoDialog(BiFunction<Integer, e, View.OnClickListener> listener) {
+    /**
+     * Shows a dialog with this layout; the views with these ids, in order, get the listeners of
+     * action 0, 1 and on, each given the holder that keeps the dialog.
+     */
+    protected void showDialog(int layout, BiFunction<Integer, e, View.OnClickListener> listener, int... ids) {
         e holder = new e();
         l dialog = new l(this);
         holder.a = dialog;
-        dialog.setContentView(R.layout.photo_dialog);
-        dialog.findViewById(R.id.camera).setOnClickListener(listener.apply(0, holder));
-        dialog.findViewById(R.id.gallery).setOnClickListener(listener.apply(1, holder));
+        dialog.setContentView(layout);
+        for (int action = 0; action < ids.length; action++) {
+            dialog.findViewById(ids[action]).setOnClickListener(listener.apply(action, holder));
+        }
         dialog.show();
+    }
+
+    /** Shows the Camera (action 0) and Gallery (action 1) dialog with the caller's listeners. */
+    protected void showPhotoDialog(BiFunction<Integer, e, View.OnClickListener> listener) {
+        showDialog(R.layout.photo_dialog, listener, R.id.camera, R.id.gallery);
     }
 
     /** The photo that the camera wrote to the tempfilepath file, or that the gallery returned. */

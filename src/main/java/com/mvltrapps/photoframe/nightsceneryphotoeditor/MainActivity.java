@@ -12,8 +12,6 @@ import app.ui.AppData;
 import app.ui.AppInfo;
 import app.ui.ErrorReporter;
 import app.ui.MainCallback;
-import b.a.a.l;
-import d.c.b.e;
 import unnamed.MainClickHandler;
 import unnamed.RateDialogClickListener;
 
@@ -71,12 +69,7 @@ public class MainActivity extends BaseActivity {
 
     /** "Rate it" opens this app's store page; "Later" closes the dialog. */
     public void showRateDialog() {
-        e holder = new e();
-        l dialog = new l(this);
-        holder.a = dialog;
-        dialog.setContentView(R.layout.rate_dialog);
-        dialog.findViewById(R.id.rateit).setOnClickListener(new RateDialogClickListener(1, this));
-        dialog.findViewById(R.id.later).setOnClickListener(new RateDialogClickListener(0, holder));
-        dialog.show();
+        showDialog(R.layout.rate_dialog,
+                (action, holder) -> new RateDialogClickListener(action, action == 0 ? holder : this), R.id.later, R.id.rateit);
     }
 }

@@ -25,7 +25,7 @@ public class SecondActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpScreen();
-        ((ImageView) findCachedView(R.id.bg)).setImageURI(Uri.parse(AppData.EditorState.getBackgroundPath()));
+        showBackground();
         showPhoto(BitmapFactory.decodeResource(getResources(), R.drawable.photo_hint));
         addItems((ViewGroup) findCachedView(ViewIds.overlayLayout), 1, this, R.drawable.overlay1, R.drawable.overlay2, R.drawable.overlay3);
     }
@@ -44,6 +44,11 @@ public class SecondActivity extends BaseActivity {
         Matrix mirror = new Matrix();
         mirror.setScale(-1, 1);
         AppData.EditorState.setPhotoBitmap(Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), mirror, true));
+    }
+
+    /** Shows the background at the stored background path. */
+    private void showBackground() {
+        ((ImageView) findCachedView(R.id.bg)).setImageURI(Uri.parse(AppData.EditorState.getBackgroundPath()));
     }
 
     protected void showPhoto(Bitmap photo) {
@@ -73,7 +78,7 @@ public class SecondActivity extends BaseActivity {
         }
         try {
             if (requestCode == getBgRequestCode(this)) {
-                ((ImageView) findCachedView(R.id.bg)).setImageURI(Uri.parse(AppData.EditorState.getBackgroundPath()));
+                showBackground();
             } else if (requestCode == getPhotoRequestCode(this)) {
                 showPhoto(AppData.EditorState.getResultBitmap());
             } else {
