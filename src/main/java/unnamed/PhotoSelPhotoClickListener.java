@@ -61,7 +61,9 @@ public final class PhotoSelPhotoClickListener implements View.OnClickListener {
             ((PhotoSelActivity)this.host).startActivityForResult(intent, PhotoSelActivity.getGalleryRequestCode((PhotoSelActivity)this.host));
             ((l)((d.c.b.e)this.dialog).a).dismiss();
             return;
-         } catch (Exception ignored) {
+         } catch (Exception error) {
+            (new ErrorReporter()).execute(new String[]{"PhotoSelActivity - photo_select_dialog-Gallery click", error.getLocalizedMessage()});
+            error.printStackTrace();
             return;
          }
       default:

@@ -61,7 +61,9 @@ public final class Second2PhotoClickListener implements View.OnClickListener {
             ((Second2Activity)this.host).startActivityForResult(intent, Second2Activity.getGalleryRequestCode((Second2Activity)this.host));
             ((l)((d.c.b.e)this.dialog).a).dismiss();
             return;
-         } catch (Exception ignored) {
+         } catch (Exception error) {
+            (new ErrorReporter()).execute(new String[]{"Second2Activity - photo_select_dialog-Gallery click", error.getLocalizedMessage()});
+            error.printStackTrace();
             return;
          }
       default:
