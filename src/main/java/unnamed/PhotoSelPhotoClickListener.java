@@ -1,14 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-
-import b.a.a.l;
 
 import app.ui.AppData;
 import app.ui.ErrorReporter;
@@ -17,6 +16,8 @@ import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoSelActivity;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 
 public final class PhotoSelPhotoClickListener implements View.OnClickListener {
    public final int action;
@@ -47,7 +48,7 @@ public final class PhotoSelPhotoClickListener implements View.OnClickListener {
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             captureIntent.putExtra("output", uri);
             ((PhotoSelActivity)this.host).startActivityForResult(captureIntent, PhotoSelActivity.getCameraRequestCode((PhotoSelActivity)this.host));
-            ((l)((d.c.b.e)this.dialog).a).dismiss();
+            ((Dialog)((Ref.ObjectRef)this.dialog).element).dismiss();
             return;
          } catch (Exception error) {
             (new ErrorReporter()).execute(new String[]{"SecondActivity - photo_select_dialog-Camera click", error.getLocalizedMessage()});
@@ -59,7 +60,7 @@ public final class PhotoSelPhotoClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             ((PhotoSelActivity)this.host).startActivityForResult(intent, PhotoSelActivity.getGalleryRequestCode((PhotoSelActivity)this.host));
-            ((l)((d.c.b.e)this.dialog).a).dismiss();
+            ((Dialog)((Ref.ObjectRef)this.dialog).element).dismiss();
             return;
          } catch (Exception error) {
             (new ErrorReporter()).execute(new String[]{"PhotoSelActivity - photo_select_dialog-Gallery click", error.getLocalizedMessage()});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,9 +9,9 @@ import android.view.View;
 import app.ui.ErrorReporter;
 import app.ui.RateLogTask;
 
-import b.a.a.l;
-
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.MainActivity;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves several buttons: the action code chosen at construction picks the
@@ -22,14 +23,14 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      l dialog;
+      Dialog dialog;
       String storeUrl;
       switch(this.action) {
       case 0:
          try {
-            // Action 0 expects a host of type d.c.b.e whose field a holds the dialog; any failure,
-            // including a wrong cast, is swallowed and the click does nothing.
-            dialog = (l)((d.c.b.e)this.host).a;
+            // Action 0 expects a host of type Ref.ObjectRef whose element holds the dialog; any
+            // failure, including a wrong cast, is swallowed and the click does nothing.
+            dialog = (Dialog)((Ref.ObjectRef)this.host).element;
             dialog.dismiss();
             return;
          } catch (Exception ignored) {

@@ -1,6 +1,7 @@
 package com.mvltrapps.photoframe.nightsceneryphotoeditor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,8 +16,6 @@ import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 
 import app.ui.AppData;
-import b.a.a.l;
-import d.c.b.e;
 import unnamed.ItemClickHandler;
 
 import java.io.File;
@@ -24,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.function.BiFunction;
 import java.util.function.IntFunction;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * What the screens share: views looked up once by id, the request codes, drawing a view into a
@@ -105,10 +106,10 @@ public class BaseActivity extends Activity {
      * Shows a dialog with this layout; the views with these ids, in order, get the listeners of
      * action 0, 1 and on, each given the holder that keeps the dialog.
      */
-    protected void showDialog(int layout, BiFunction<Integer, e, View.OnClickListener> listener, int... ids) {
-        e holder = new e();
-        l dialog = new l(this);
-        holder.a = dialog;
+    protected void showDialog(int layout, BiFunction<Integer, Ref.ObjectRef<Dialog>, View.OnClickListener> listener, int... ids) {
+        Ref.ObjectRef<Dialog> holder = new Ref.ObjectRef<>();
+        Dialog dialog = new Dialog(this);
+        holder.element = dialog;
         dialog.setContentView(layout);
         for (int action = 0; action < ids.length; action++) {
             dialog.findViewById(ids[action]).setOnClickListener(listener.apply(action, holder));
@@ -117,7 +118,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Shows the Camera (action 0) and Gallery (action 1) dialog with the caller's listeners. */
-    protected void showPhotoDialog(BiFunction<Integer, e, View.OnClickListener> listener) {
+    protected void showPhotoDialog(BiFunction<Integer, Ref.ObjectRef<Dialog>, View.OnClickListener> listener) {
         showDialog(R.layout.photo_dialog, listener, R.id.camera, R.id.gallery);
     }
 
