@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import app.ui.AppData;
 import app.ui.ErrorReporter;
-import app.ui.ViewIds;
 
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoSelActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 
 public final class PhotoSelClickListener implements View.OnClickListener {
    public final int action;
@@ -24,7 +24,7 @@ public final class PhotoSelClickListener implements View.OnClickListener {
          AppData.EditorState.setMasksVisible(false);
          // Hiding the masks panel and clearing the stored flag together keeps the toggle in action
          // 2 in step with what is shown.
-         maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.maskslayout);
+         maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(R.id.maskslayout);
          maskslayout.setVisibility(View.GONE);
          ((PhotoSelActivity)this.host).showPhotoSelectDialog();
          return;
@@ -34,11 +34,11 @@ public final class PhotoSelClickListener implements View.OnClickListener {
             // The bitmap takes the current size of the saving layout, so that layout must already
             // be measured; a width or height of 0 makes createBitmap throw, which the catch
             // reports.
-            int width = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.layoutforsaving)).getWidth();
-            int height = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.layoutforsaving)).getHeight();
+            int width = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving)).getWidth();
+            int height = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving)).getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             store.setResultBitmap(bitmap);
-            FrameLayout layoutForSaving = (FrameLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.layoutforsaving);
+            FrameLayout layoutForSaving = (FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving);
             Canvas canvas = new Canvas(AppData.EditorState.getResultBitmap());
             // Drawing the layout into the stored bitmap must come before setResult and finish,
             // since the caller is expected to read the result from shared state rather than from
@@ -47,7 +47,7 @@ public final class PhotoSelClickListener implements View.OnClickListener {
             ((PhotoSelActivity)this.host).setResult(-1);
             ((PhotoSelActivity)this.host).finish();
             AppData.EditorState.setMasksVisible(false);
-            LinearLayout masks = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.maskslayout);
+            LinearLayout masks = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(R.id.maskslayout);
             masks.setVisibility(View.GONE);
             return;
          } catch (Exception error) {
@@ -60,13 +60,13 @@ public final class PhotoSelClickListener implements View.OnClickListener {
             // decides which way it goes.
             if (AppData.EditorState.isMasksVisible()) {
                AppData.EditorState.setMasksVisible(false);
-               maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.maskslayout);
+               maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(R.id.maskslayout);
                maskslayout.setVisibility(View.GONE);
                return;
             }
 
             AppData.EditorState.setMasksVisible(true);
-            maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(ViewIds.maskslayout);
+            maskslayout = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(R.id.maskslayout);
             maskslayout.setVisibility(View.VISIBLE);
             return;
          } catch (Exception error) {

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import app.ui.AppData;
 import app.ui.EditMode;
-import app.ui.ViewIds;
 
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.BgsActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.Second2Activity;
 
 /**
@@ -29,10 +29,10 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 // Both panels are closed before leaving for BgsActivity, so neither is still open
                 // on return.
                 AppData.EditorState.setOverlayShown(false);
-                LinearLayout linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                LinearLayout linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout2.setVisibility(8);
                 AppData.EditorState.setOpacityShown(false);
-                linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.opacitylayout);
+                linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                 linearLayout2.setVisibility(8);
                 // Edit mode is set before BgsActivity starts so the result is applied as the
                 // second frame's background.
@@ -44,19 +44,19 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 // Panels close first so the tool runs with the editor uncovered; codes 1 and 2
                 // differ only in the host method called.
                 AppData.EditorState.setOverlayShown(false);
-                LinearLayout linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                LinearLayout linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout3.setVisibility(8);
                 AppData.EditorState.setOpacityShown(false);
-                linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.opacitylayout);
+                linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                 linearLayout3.setVisibility(8);
                 ((Second2Activity) this.host).performFirstToolAction();
                 return;
             case 2:
                 AppData.EditorState.setOverlayShown(false);
-                LinearLayout linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                LinearLayout linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout4.setVisibility(8);
                 AppData.EditorState.setOpacityShown(false);
-                linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.opacitylayout);
+                linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                 linearLayout4.setVisibility(8);
                 ((Second2Activity) this.host).performToolAction();
                 return;
@@ -66,17 +66,17 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 boolean opacityShown = AppData.EditorState.isOpacityShown();
                 if (opacityShown) {
                     AppData.EditorState.setOpacityShown(false);
-                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.opacitylayout);
+                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                     i = 8;
                 } else {
                     AppData.EditorState.setOpacityShown(true);
-                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.opacitylayout);
+                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                     i = 0;
                 }
                 // i is 8 (GONE) when closing and 0 (VISIBLE) when opening.
                 linearLayout.setVisibility(i);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout.setVisibility(8);
                 return;
             case 4:
@@ -85,11 +85,11 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 boolean overlayShown = AppData.EditorState.isOverlayShown();
                 if (overlayShown) {
                     AppData.EditorState.setOverlayShown(false);
-                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                     i = 8;
                 } else {
                     AppData.EditorState.setOverlayShown(true);
-                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(ViewIds.overlayLayout);
+                    linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
                     i = 0;
                 }
                 linearLayout.setVisibility(i);

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import app.ui.AppData;
 import app.ui.EditMode;
-import app.ui.ViewIds;
 
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.BgsActivity;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoSelActivity;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.SecondActivity;
 
 /**
@@ -31,10 +31,10 @@ public final class SecondClickHandler implements View.OnClickListener {
                 // Both the brightness and overlay panels are closed before leaving the screen, so
                 // neither is still open on return.
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout.setVisibility(8);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout.setVisibility(8);
                 SecondActivity activity = (SecondActivity) this.host;
                 // The request code comes from the host, so its result handler can tell a photo
@@ -43,10 +43,10 @@ public final class SecondClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout2.setVisibility(8);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout2.setVisibility(8);
                 // Edit mode is set before BgsActivity starts so the chosen background is applied
                 // to the second frame.
@@ -64,19 +64,19 @@ public final class SecondClickHandler implements View.OnClickListener {
                     showOverlay = true;
                 }
                 AppData.EditorState.setOverlayShown(showOverlay);
-                LinearLayout linearLayout3 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                LinearLayout linearLayout3 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel takes no layout space.
                 linearLayout3.setVisibility(showOverlay ? 0 : 8);
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout4 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout4 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout4.setVisibility(8);
                 return;
             case 3:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout5.setVisibility(8);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout5.setVisibility(8);
                 ((SecondActivity) this.host).performToolAction();
                 return;
@@ -84,22 +84,22 @@ public final class SecondClickHandler implements View.OnClickListener {
                 // Opening brightness always closes the overlay; this code only opens and never
                 // toggles, and code 5 closes it.
                 AppData.EditorState.setBrightnessShown(true);
-                LinearLayout linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout6.setVisibility(0);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.overlayLayout);
+                linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 linearLayout6.setVisibility(8);
                 return;
             case 5:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout7 = (LinearLayout) ((SecondActivity) this.host).findCachedView(ViewIds.brightLayout);
+                LinearLayout linearLayout7 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
                 linearLayout7.setVisibility(8);
                 return;
             case 6:
                 // The change is applied first so the ImageView shows the updated bitmap, not the
                 // previous one.
                 SecondActivity.applyPhotoChange((SecondActivity) this.host);
-                ((ImageView) ((SecondActivity) this.host).findCachedView(ViewIds.photo)).setImageBitmap(AppData.EditorState.getPhotoBitmap());
+                ((ImageView) ((SecondActivity) this.host).findCachedView(R.id.photo)).setImageBitmap(AppData.EditorState.getPhotoBitmap());
                 return;
             default:
                 throw null;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.AppData;
-import app.ui.ViewIds;
 
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.TextActivity;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.ThirdActivity;
 import com.mvltrapps.stickerview.StickerView;
@@ -27,26 +27,26 @@ public final class ThirdActivityClickListener implements View.OnClickListener {
       LinearLayout stickersLayout;
       switch(this.action) {
       case 0:
-         stickerview = (StickerView)((ThirdActivity)this.host).findCachedView(ViewIds.stickerview);
+         stickerview = (StickerView)((ThirdActivity)this.host).findCachedView(R.id.stickerview);
          stickerview.setLocked(true);
          return;
       case 1:
          // Both panels are closed and their flags cleared before saving, so neither appears in the
          // saved image.
          AppData.EditorState.setBordersVisible(false);
-         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.bordersLayout);
+         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.bordersLayout);
          bordersLayout.setVisibility(View.GONE);
          AppData.EditorState.setStickersVisible(false);
-         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.stickersLayout);
+         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.stickersLayout);
          stickersLayout.setVisibility(View.GONE);
          ((ThirdActivity)this.host).saveImage();
          return;
       case 2:
          AppData.EditorState.setBordersVisible(false);
-         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.bordersLayout);
+         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.bordersLayout);
          bordersLayout.setVisibility(View.GONE);
          AppData.EditorState.setStickersVisible(false);
-         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.stickersLayout);
+         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.stickersLayout);
          stickersLayout.setVisibility(View.GONE);
          intent = new Intent((ThirdActivity)this.host, TextActivity.class);
          ((ThirdActivity)this.host).startActivityForResult(intent, ThirdActivity.getTextRequestCode((ThirdActivity)this.host));
@@ -56,33 +56,33 @@ public final class ThirdActivityClickListener implements View.OnClickListener {
          // closes stickers below, and action 4 does the reverse.
          if (AppData.EditorState.isBordersVisible()) {
             AppData.EditorState.setBordersVisible(false);
-            bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.bordersLayout);
+            bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.bordersLayout);
             bordersLayout.setVisibility(View.GONE);
          } else {
             AppData.EditorState.setBordersVisible(true);
-            bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.bordersLayout);
+            bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.bordersLayout);
             bordersLayout.setVisibility(View.VISIBLE);
          }
 
          // This runs after either branch, so the stickers panel is closed even when borders are
          // being hidden.
          AppData.EditorState.setStickersVisible(false);
-         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.stickersLayout);
+         stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.stickersLayout);
          stickersLayout.setVisibility(View.GONE);
          return;
       case 4:
          if (AppData.EditorState.isStickersVisible()) {
             AppData.EditorState.setStickersVisible(false);
-            stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.stickersLayout);
+            stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.stickersLayout);
             stickersLayout.setVisibility(View.GONE);
          } else {
             AppData.EditorState.setStickersVisible(true);
-            stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.stickersLayout);
+            stickersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.stickersLayout);
             stickersLayout.setVisibility(View.VISIBLE);
          }
 
          AppData.EditorState.setBordersVisible(false);
-         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(ViewIds.bordersLayout);
+         bordersLayout = (LinearLayout)((ThirdActivity)this.host).findCachedView(R.id.bordersLayout);
          bordersLayout.setVisibility(View.GONE);
          return;
       default:

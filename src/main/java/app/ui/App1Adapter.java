@@ -56,19 +56,19 @@ public final class App1Adapter extends RecyclerView.Adapter {
                     // The result is unused; the call has no effect on the values.
                     Double.isNaN(hl);
                     int height = (int) (1.4d * hl);
-                    ((RelativeLayout) holder.itemView.findViewById(ViewIds.appitem)).getLayoutParams().width = width;
-                    ((RelativeLayout) holder.itemView.findViewById(ViewIds.appitem)).getLayoutParams().height = height;
-                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).getLayoutParams().width = width;
-                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).getLayoutParams().height = width;
-                    ((ImageView) holder.itemView.findViewById(ViewIds.appicon)).setAnimation(AppData.EditorState.getAnimation());
+                    ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().width = width;
+                    ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().height = height;
+                    ((ImageView) holder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;
+                    ((ImageView) holder.itemView.findViewById(R.id.appicon)).getLayoutParams().height = width;
+                    ((ImageView) holder.itemView.findViewById(R.id.appicon)).setAnimation(AppData.EditorState.getAnimation());
                     Context context = holder.outer.context;
                     // A null context falls through to throw null, which the catch below reports
                     // like any bind error.
                     if (context != null) {
                         // Loads with the application context so the request is not tied to one
                         // activity's lifecycle.
-                        Glide.with(context.getApplicationContext()).load(app.iconUrl).into((ImageView) holder.itemView.findViewById(ViewIds.appicon));
-                        ((TextView) holder.itemView.findViewById(ViewIds.appname)).setText(app.name);
+                        Glide.with(context.getApplicationContext()).load(app.iconUrl).into((ImageView) holder.itemView.findViewById(R.id.appicon));
+                        ((TextView) holder.itemView.findViewById(R.id.appname)).setText(app.name);
                         holder.itemView.setOnClickListener(new App1ClickListener(holder, app));
                         return;
                     }

@@ -59,9 +59,9 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // Any failure while binding is reported and swallowed, leaving the cell blank rather
             // than crashing the list.
             try {
-                ((ImageView) holder.itemView.findViewById(ViewIds.sticker)).getLayoutParams().width = 150;
-                ((ImageView) holder.itemView.findViewById(ViewIds.sticker)).getLayoutParams().height = 150;
-                ((ImageView) holder.itemView.findViewById(ViewIds.sticker)).setBackgroundResource(s);
+                ((ImageView) holder.itemView.findViewById(R.id.sticker)).getLayoutParams().width = 150;
+                ((ImageView) holder.itemView.findViewById(R.id.sticker)).getLayoutParams().height = 150;
+                ((ImageView) holder.itemView.findViewById(R.id.sticker)).setBackgroundResource(s);
                 // A new listener per bind, so a recycled holder always carries the resource of its
                 // current position.
                 holder.itemView.setOnClickListener(new StickerClickListener(holder, s));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.editor.sticker.DrawableSticker;
+import com.mvltrapps.photoframe.nightsceneryphotoeditor.R;
 import com.mvltrapps.photoframe.nightsceneryphotoeditor.ThirdActivity;
 import com.mvltrapps.stickerview.StickerView;
 
@@ -23,13 +24,13 @@ public final class ThirdCallback implements ThirdActivity.Callback {
         try {
             // Mode 2 sets the border; any other mode adds the drawable as a sticker
             if (mode == 2) {
-                ((ImageView) activity.findCachedView(ViewIds.border)).setBackgroundResource(res);
+                ((ImageView) activity.findCachedView(R.id.border)).setBackgroundResource(res);
             } else {
-                ((StickerView) activity.findCachedView(ViewIds.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(activity, res)));
+                ((StickerView) activity.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(activity, res)));
                 // Adding a sticker also leaves sticker mode and hides the picker, so each pick
                 // adds exactly one sticker.
                 AppData.EditorState.setStickersVisible(false);
-                LinearLayout stickersLayout = (LinearLayout) activity.findCachedView(ViewIds.stickersLayout);
+                LinearLayout stickersLayout = (LinearLayout) activity.findCachedView(R.id.stickersLayout);
                 stickersLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {

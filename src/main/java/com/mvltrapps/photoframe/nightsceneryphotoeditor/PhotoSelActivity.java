@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ui.ErrorReporter;
-import app.ui.ViewIds;
 import unnamed.PhotoSelClickListener;
 import unnamed.PhotoSelPhotoClickListener;
 
@@ -30,7 +29,7 @@ public class PhotoSelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photosel);
         wire(action -> new PhotoSelClickListener(action, this), R.id.photobtn, R.id.donebtn, R.id.masksbtn);
-        addItems((ViewGroup) findCachedView(ViewIds.maskslayout), 2, this, R.drawable.mask1, R.drawable.mask2, R.drawable.mask3);
+        addItems((ViewGroup) findCachedView(R.id.maskslayout), 2, this, R.drawable.mask1, R.drawable.mask2, R.drawable.mask3);
         showPicked(BitmapFactory.decodeResource(getResources(), R.drawable.photo_hint));
     }
 
@@ -40,7 +39,7 @@ public class PhotoSelActivity extends BaseActivity {
 
     private void showPicked(Bitmap photo) {
         picked = photo;
-        ((ImageView) findCachedView(ViewIds.photo)).setImageBitmap(photo);
+        ((ImageView) findCachedView(R.id.photo)).setImageBitmap(photo);
     }
 
     /** Shows the picked photo only where the mask's shape is. */
@@ -53,7 +52,7 @@ public class PhotoSelActivity extends BaseActivity {
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(picked, 0, 0, paint);
-        ((ImageView) findCachedView(ViewIds.photo)).setImageBitmap(masked);
+        ((ImageView) findCachedView(R.id.photo)).setImageBitmap(masked);
     }
 
     @Override

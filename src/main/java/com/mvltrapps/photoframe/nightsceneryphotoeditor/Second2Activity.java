@@ -2,7 +2,6 @@ package com.mvltrapps.photoframe.nightsceneryphotoeditor;
 
 import android.widget.SeekBar;
 
-import app.ui.ViewIds;
 import unnamed.PhotoSeekListener;
 import unnamed.Second2ClickHandler;
 import unnamed.Second2PhotoClickListener;
@@ -17,7 +16,7 @@ public class Second2Activity extends SecondActivity {
         setContentView(R.layout.activity_second2);
         wire(action -> new Second2ClickHandler(action, this),
                 R.id.bgbtn, R.id.photobtn, R.id.nextbtn, R.id.opacitybtn, R.id.overlaybtn);
-        ((SeekBar) findViewById(R.id.opacity)).setOnSeekBarChangeListener(new PhotoSeekListener(1, findCachedView(ViewIds.photo)));
+        ((SeekBar) findViewById(R.id.opacity)).setOnSeekBarChangeListener(new PhotoSeekListener(1, findCachedView(R.id.photo)));
     }
 
     /** Shows the Camera/Gallery dialog. */

@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 
 import app.ui.AppData;
 import app.ui.ErrorReporter;
-import app.ui.ViewIds;
 import unnamed.PhotoSeekListener;
 import unnamed.SecondClickHandler;
 
@@ -27,7 +26,7 @@ public class SecondActivity extends BaseActivity {
         setUpScreen();
         showBackground();
         showPhoto(BitmapFactory.decodeResource(getResources(), R.drawable.photo_hint));
-        addItems((ViewGroup) findCachedView(ViewIds.overlayLayout), 1, this, R.drawable.overlay1, R.drawable.overlay2, R.drawable.overlay3);
+        addItems((ViewGroup) findCachedView(R.id.overlayLayout), 1, this, R.drawable.overlay1, R.drawable.overlay2, R.drawable.overlay3);
     }
 
     /** Lays out this editor and wires its buttons and its photo control. */
@@ -35,7 +34,7 @@ public class SecondActivity extends BaseActivity {
         setContentView(R.layout.activity_second);
         wire(action -> new SecondClickHandler(action, this),
                 R.id.photobtn, R.id.bgbtn, R.id.overlaybtn, R.id.nextbtn, R.id.brightbtn, R.id.closebright, R.id.flipbtn);
-        ((SeekBar) findViewById(R.id.bright)).setOnSeekBarChangeListener(new PhotoSeekListener(0, findCachedView(ViewIds.photo)));
+        ((SeekBar) findViewById(R.id.bright)).setOnSeekBarChangeListener(new PhotoSeekListener(0, findCachedView(R.id.photo)));
     }
 
     /** Mirrors the photo bitmap left to right. */
@@ -53,7 +52,7 @@ public class SecondActivity extends BaseActivity {
 
     protected void showPhoto(Bitmap photo) {
         AppData.EditorState.setPhotoBitmap(photo);
-        ((ImageView) findCachedView(ViewIds.photo)).setImageBitmap(photo);
+        ((ImageView) findCachedView(R.id.photo)).setImageBitmap(photo);
     }
 
     /** Renders the picture into the result bitmap and opens ThirdActivity on it. */

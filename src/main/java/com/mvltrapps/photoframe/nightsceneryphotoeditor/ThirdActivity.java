@@ -18,7 +18,6 @@ import app.ui.AppData;
 import app.ui.ErrorReporter;
 import app.ui.StickerAdapter;
 import app.ui.ThirdCallback;
-import app.ui.ViewIds;
 import com.editor.sticker.DrawableSticker;
 import com.mvltrapps.stickerview.StickerView;
 import unnamed.ThirdActivityClickListener;
@@ -46,7 +45,7 @@ public class ThirdActivity extends BaseActivity {
         // StickerAdapter makes each sticker 150 pixels wide.
         stickers.setLayoutManager(new GridLayoutManager(this, Math.max(1, AppData.EditorState.getScreenWidth() / 160)));
         stickers.setAdapter(new StickerAdapter(this, callback));
-        addItems((ViewGroup) findCachedView(ViewIds.bordersLayout), 3, callback, R.drawable.border1, R.drawable.border2, R.drawable.border3);
+        addItems((ViewGroup) findCachedView(R.id.bordersLayout), 3, callback, R.drawable.border1, R.drawable.border2, R.drawable.border3);
     }
 
     /** Renders the picture to a PNG in the album folder, keeps its path and opens PhotoActivity. */
@@ -79,6 +78,6 @@ public class ThirdActivity extends BaseActivity {
         paint.setTypeface(Typeface.create(data.getStringExtra("TYPEFACE_NAME"), Typeface.NORMAL));
         Bitmap bitmap = Bitmap.createBitmap((int) paint.measureText(text) + 1, (int) (paint.descent() - paint.ascent()) + 1, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(text, 0, -paint.ascent(), paint);
-        ((StickerView) findCachedView(ViewIds.stickerview)).addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
+        ((StickerView) findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
     }
 }
