@@ -6,7 +6,6 @@ package ads;
  * close action given at construction.
  */
 public final class InterstitialAd {
-    public final Presenter a = new Presenter();
     private final Runnable onClosed;
     private boolean loaded;
 
@@ -15,7 +14,7 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded and can be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -23,11 +22,9 @@ public final class InterstitialAd {
         loaded = true;
     }
 
-    public final class Presenter {
-        /** Shows the loaded ad; it is used up and closes at once. */
-        public void c() {
-            loaded = false;
-            onClosed.run();
-        }
+    /** Shows the loaded ad; it is used up and closes at once. */
+    public void show() {
+        loaded = false;
+        onClosed.run();
     }
 }

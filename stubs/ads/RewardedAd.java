@@ -8,7 +8,6 @@ import java.util.function.IntConsumer;
  * construction.
  */
 public final class RewardedAd {
-    public final Manager manager = new Manager();
     private final IntConsumer onReward;
     private int reward;
 
@@ -17,7 +16,7 @@ public final class RewardedAd {
     }
 
     /** Whether an ad is loaded, so that a tap shows it instead of moving on. */
-    public boolean isUnlocked() {
+    public boolean isLoaded() {
         return reward > 0;
     }
 
@@ -25,12 +24,10 @@ public final class RewardedAd {
         this.reward = reward;
     }
 
-    public final class Manager {
-        /** Shows the loaded ad, which is used up, and grants its reward. */
-        public void show() {
-            int earned = reward;
-            reward = 0;
-            onReward.accept(earned);
-        }
+    /** Shows the loaded ad, which is used up, and grants its reward. */
+    public void show() {
+        int earned = reward;
+        reward = 0;
+        onReward.accept(earned);
     }
 }

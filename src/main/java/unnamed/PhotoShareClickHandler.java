@@ -32,9 +32,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 try {
                     // When the interstitial ad is ready, pending action 1 is recorded and the ad
                     // shown instead of going home, so home must open after the ad closes.
-                    if (PhotoActivity.getInterstitialAd((PhotoActivity) this.host).a()) {
+                    if (PhotoActivity.getInterstitialAd((PhotoActivity) this.host).isLoaded()) {
                         PhotoActivity.setPendingAction((PhotoActivity) this.host, 1);
-                        PhotoActivity.getInterstitialAd((PhotoActivity) this.host).a.c();
+                        PhotoActivity.getInterstitialAd((PhotoActivity) this.host).show();
                         return;
                     }
                     intent2 = new Intent(((PhotoActivity) this.host).getApplicationContext(), MainActivity.class);

@@ -25,10 +25,10 @@ public final class BgsCallback implements BgsActivity.Callback {
                 // The path is saved before any branch, so it is kept even when the unlock screen
                 // is shown instead of moving on.
                 AppData.EditorState.setBackgroundPath(path);
-                // When isUnlocked is true, the manager is shown and the activity stays open;
-                // navigation happens only when it is false.
-                if (BgsActivity.getUnlocks(this.activity).isUnlocked()) {
-                    BgsActivity.getUnlocks(this.activity).manager.show();
+                // When a rewarded ad is loaded, it is shown and the activity stays open;
+                // navigation happens only when none is loaded.
+                if (BgsActivity.getRewardedAd(this.activity).isLoaded()) {
+                    BgsActivity.getRewardedAd(this.activity).show();
                 } else {
                     Activity current;
                     // BGFirst and BGThird open the next editor and close this screen; any other

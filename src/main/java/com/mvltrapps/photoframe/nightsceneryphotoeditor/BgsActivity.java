@@ -26,20 +26,20 @@ public class BgsActivity extends BaseActivity {
             R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5, R.drawable.bg6};
     private static final int FREE = 3;
     private BgsCallback callback;
-    private RewardedAd unlocks;
+    private RewardedAd rewardedAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bgs);
         callback = new BgsCallback(this);
-        unlocks = new RewardedAd(callback::onUnlock);
+        rewardedAd = new RewardedAd(callback::onUnlock);
         findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
         refresh();
     }
 
-    public static RewardedAd getUnlocks(BgsActivity activity) {
-        return activity.unlocks;
+    public static RewardedAd getRewardedAd(BgsActivity activity) {
+        return activity.rewardedAd;
     }
 
     /** Adds the reward to the count of unlocked backgrounds kept in the preferences. */

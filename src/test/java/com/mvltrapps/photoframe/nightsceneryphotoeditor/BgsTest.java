@@ -54,13 +54,13 @@ public class BgsTest {
     public void loadedAdIsShownAndItsRewardUnlocksBackgrounds() {
         BgsActivity bgs = open(EditMode.BGFirst);
         assertEquals(3, grid(bgs).getChildCount());
-        BgsActivity.getUnlocks(bgs).load(2);
+        BgsActivity.getRewardedAd(bgs).load(2);
         Apps.tap(grid(bgs).getChildAt(0));
         assertNull(Apps.started(bgs));
         assertFalse(bgs.isFinishing());
         assertEquals(5, grid(bgs).getChildCount());
         // The count is kept, and never shows more backgrounds than there are.
-        BgsActivity.getUnlocks(bgs).load(4);
+        BgsActivity.getRewardedAd(bgs).load(4);
         Apps.tap(grid(bgs).getChildAt(4));
         assertEquals(6, grid(open(EditMode.BGFirst)).getChildCount());
         Apps.tap(grid(bgs).getChildAt(5));

@@ -56,7 +56,7 @@ public class PhotoTest {
         assertEquals(MainActivity.class.getName(), Apps.started(photo).getComponent().getClassName());
         PhotoActivity.getInterstitialAd(photo).load();
         Apps.tap(photo, R.id.homebtn);
-        assertFalse(PhotoActivity.getInterstitialAd(photo).a());
+        assertFalse(PhotoActivity.getInterstitialAd(photo).isLoaded());
         Intent home = Apps.started(photo);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
