@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Toast;
 
+import app.ui.AlbumAdapter;
 import app.ui.AppData;
 import app.ui.ErrorReporter;
-import app.ui.FileHandlers;
 import app.ui.Navigator;
 
 import java.io.File;
@@ -18,8 +18,8 @@ import kotlin.io.FileTreeWalk;
 import kotlin.io.FileWalkDirection;
 
 /**
- * host must be a FileHandlers.FileDeleter for every code; path must be a String file path for
- * every code.
+ * host must be an AlbumAdapter.AlbumViewHolder for every code; path must be a String file path
+ * for every code.
  */
 public final class AlbumClickHandler implements View.OnClickListener {
     public final int action;
@@ -34,7 +34,7 @@ public final class AlbumClickHandler implements View.OnClickListener {
                 // The path is stored in shared editor state before navigating, because the
                 // navigator reads it from there.
                 AppData.EditorState.setImagePath((String) this.path);
-                ((Navigator) ((FileHandlers.FileDeleter) this.host).handlers.navigator).openImage();
+                ((AlbumAdapter.AlbumViewHolder) this.host).outer.navigator.openImage();
                 return;
             case 1:
                 File file = new File((String) this.path);
@@ -51,25 +51,25 @@ public final class AlbumClickHandler implements View.OnClickListener {
                         // the flag stays false.
                         deleted = (child.delete() || !child.exists()) && deleted;
                     }
-                    ((FileHandlers.FileDeleter) this.host).handlers.selected.remove((String) this.path);
-                    ((FileHandlers.FileDeleter) this.host).handlers.adapter.notifyChanged();
+                    ((AlbumAdapter.AlbumViewHolder) this.host).outer.paths.remove((String) this.path);
+                    ((AlbumAdapter.AlbumViewHolder) this.host).outer.notifyDataSetChanged();
                     return;
                 }
-                ((FileHandlers.FileDeleter) this.host).handlers.selected.remove((String) this.path);
-                ((FileHandlers.FileDeleter) this.host).handlers.adapter.notifyChanged();
+                ((AlbumAdapter.AlbumViewHolder) this.host).outer.paths.remove((String) this.path);
+                ((AlbumAdapter.AlbumViewHolder) this.host).outer.notifyDataSetChanged();
                 return;
             case 2:
                 AppData.EditorState.setImagePath((String) this.path);
-                ((Navigator) ((FileHandlers.FileDeleter) this.host).handlers.navigator).shareImage();
+                ((AlbumAdapter.AlbumViewHolder) this.host).outer.navigator.shareImage();
                 return;
             case 3:
                 AppData.EditorState.setImagePath((String) this.path);
-                Navigator navigator = (Navigator) ((FileHandlers.FileDeleter) this.host).handlers.navigator;
-                WallpaperManager instance = WallpaperManager.getInstance(navigator.activity.getApplicationContext());
+                Navigator navigator = ((AlbumAdapter.AlbumViewHolder) this.host).outer.navigator;
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(navigator.activity.getApplicationContext());
                 try {
                     // The file is decoded again from the path in shared state; a decode failure is
                     // caught by the generic handler below.
-                    instance.setBitmap(BitmapFactory.decodeFile(AppData.EditorState.getImagePath()));
+                    wallpaperManager.setBitmap(BitmapFactory.decodeFile(AppData.EditorState.getImagePath()));
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(navigator.activity, "Set image as wallpaper.", 0).show();
                     return;
@@ -88,9 +88,9 @@ public final class AlbumClickHandler implements View.OnClickListener {
         }
     }
 
-    public AlbumClickHandler(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.host = obj;
-        this.path = obj2;
+    public AlbumClickHandler(int action, Object host, Object path) {
+        this.action = action;
+        this.host = host;
+        this.path = path;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.FileHandlers;
+import app.ui.AlbumAdapter;
 import app.ui.Navigator;
 import app.ui.StringComparator;
 
@@ -30,6 +30,6 @@ public class AlbumActivity extends BaseActivity {
         Collections.sort(paths, StringComparator.INSTANCE);
         RecyclerView album = findViewById(R.id.album);
         album.setLayoutManager(new GridLayoutManager(this, 2));
-        album.setAdapter(new FileHandlers(new Navigator(this), paths));
+        album.setAdapter(new AlbumAdapter(new Navigator(this), paths));
     }
 }

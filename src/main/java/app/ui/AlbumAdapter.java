@@ -18,34 +18,28 @@ import java.util.List;
 /**
  * The album grid: each listed picture with its Delete, Share and Wallpaper buttons.
  */
-public final class FileHandlers extends RecyclerView.Adapter {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public final Navigator navigator;
-    public final List<String> selected;
-    public final FileHandlers adapter = this;
+    public final List<String> paths;
 
-    public FileHandlers(Navigator navigator, List<String> selected) {
+    public AlbumAdapter(Navigator navigator, List<String> paths) {
         this.navigator = navigator;
-        this.selected = selected;
-    }
-
-    /** Binds the grid again after the list of paths changed. */
-    public void notifyChanged() {
-        notifyDataSetChanged();
+        this.paths = paths;
     }
 
     @Override
     public int getItemCount() {
-        return selected.size();
+        return paths.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FileDeleter(LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false));
+        return new AlbumViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String path = selected.get(position);
+        String path = paths.get(position);
         ImageView picture = holder.itemView.findViewById(R.id.picture);
         Glide.with(navigator.activity).load(new File(path)).into(picture);
         // Open, delete, share and wallpaper are AlbumClickHandler's actions 0 to 3.
@@ -55,10 +49,10 @@ public final class FileHandlers extends RecyclerView.Adapter {
         }
     }
 
-    public final class FileDeleter extends RecyclerView.ViewHolder {
-        public final FileHandlers handlers = FileHandlers.this;
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public final AlbumAdapter outer = AlbumAdapter.this;
 
-        public FileDeleter(View itemView) {
+        public AlbumViewHolder(View itemView) {
             super(itemView);
         }
     }
