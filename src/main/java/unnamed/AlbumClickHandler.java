@@ -70,8 +70,7 @@ public final class AlbumClickHandler implements View.OnClickListener {
                     // The file is decoded again from the path in shared state; a decode failure is
                     // caught by the generic handler below.
                     wallpaperManager.setBitmap(BitmapFactory.decodeFile(AppData.EditorState.getImagePath()));
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(navigator.activity, "Set image as wallpaper.", 0).show();
+                    Toast.makeText(navigator.activity, "Set image as wallpaper.", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class PhotoSelClickListener implements View.OnClickListener {
             // since the caller is expected to read the result from shared state rather than from
             // an intent.
             layoutForSaving.draw(canvas);
-            ((PhotoSelActivity)this.host).setResult(-1);
+            ((PhotoSelActivity)this.host).setResult(Activity.RESULT_OK);
             ((PhotoSelActivity)this.host).finish();
             AppData.EditorState.setMasksVisible(false);
             LinearLayout masks = (LinearLayout)((PhotoSelActivity)this.host).findCachedView(R.id.maskslayout);

@@ -38,8 +38,7 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         return;
                     }
                     intent2 = new Intent(((PhotoActivity) this.host).getApplicationContext(), MainActivity.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ((PhotoActivity) this.host).startActivity(intent2);
                     return;
                 } catch (Exception e) {
@@ -52,19 +51,18 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 // activity-not-found error.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.whatsapp")) {
                     try {
-                        intent = new Intent("android.intent.action.SEND");
+                        intent = new Intent(Intent.ACTION_SEND);
                         // setPackage restricts the SEND to this app, so no chooser appears.
                         intent.setPackage("com.whatsapp");
-                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         // The shared text is a store link built from this app's package name, for
                         // example ".../details?id=" followed by getPackageName().
                         append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra("android.intent.extra.TEXT", append.append(stringBuilder).append("\n\n").toString());
-                        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-                        // image URI.
-                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        // Lets the receiving app read the image URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -73,21 +71,21 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(((PhotoActivity) this.host), "Whatsapp is not installed in your mobile.", 0).show();
+                Toast.makeText(((PhotoActivity) this.host), "Whatsapp is not installed in your mobile.", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 // Same flow as the WhatsApp share, with only the target package and report tag
                 // changed.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.facebook.katana")) {
                     try {
-                        intent = new Intent("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent = new Intent(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.facebook.katana");
                         append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra("android.intent.extra.TEXT", append.append(stringBuilder).append("\n\n").toString());
-                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -96,21 +94,21 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(((PhotoActivity) this.host), "Facebook is not installed in your mobile.", 0).show();
+                Toast.makeText(((PhotoActivity) this.host), "Facebook is not installed in your mobile.", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 // Same flow as the WhatsApp share, with only the target package and report tag
                 // changed.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.instagram.android")) {
                     try {
-                        intent = new Intent("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent = new Intent(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.instagram.android");
                         append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra("android.intent.extra.TEXT", append.append(stringBuilder).append("\n\n").toString());
-                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -119,22 +117,22 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(((PhotoActivity) this.host), "Instagram is not installed in your mobile.", 0).show();
+                Toast.makeText(((PhotoActivity) this.host), "Instagram is not installed in your mobile.", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 try {
                     // ACTION_VIEW with a mailto: URI opens an email app; the subject is the app
                     // name and the image goes as a stream extra.
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    Intent intent3 = new Intent(Intent.ACTION_VIEW);
                     intent3.setType("text/plain");
-                    intent3.addFlags(1);
-                    intent3.putExtra("android.intent.extra.SUBJECT", ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
+                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent3.putExtra(Intent.EXTRA_SUBJECT, ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
                     append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                    intent3.putExtra("android.intent.extra.TEXT", append.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
+                    intent3.putExtra(Intent.EXTRA_TEXT, append.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
                     // setData after setType clears the type that was set earlier, so the intent
                     // resolves on the mailto: data alone.
                     intent3.setData(Uri.parse("mailto:"));
-                    intent3.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
+                    intent3.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                     ((PhotoActivity) this.host).startActivity(intent3);
                     return;
                 } catch (Exception e) {
@@ -147,11 +145,11 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                     // No package is set, so the chooser lets the user pick any app that accepts an
                     // image/png SEND.
                     intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                     append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                     stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                    intent.putExtra("android.intent.extra.TEXT", append.append(stringBuilder).append("\n\n").toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
                     intent.setType("image/png");
                     ((PhotoActivity) this.host).startActivity(Intent.createChooser(intent, "Send to..."));
                     return;
@@ -163,7 +161,7 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 try {
                     // The Play Store package is tried first; if it is not installed, the
                     // ActivityNotFoundException path falls through to a plain view.
-                    intent = new Intent("android.intent.action.VIEW");
+                    intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                     intent.setPackage("com.android.vending");
                     ((PhotoActivity) this.host).startActivity(intent);
@@ -177,7 +175,7 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 PhotoActivity photoActivity4 = (PhotoActivity) this.host;
                 Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
                 // Any app that handles the https link opens it; a failure here is not caught.
-                photoActivity4.startActivity(new Intent("android.intent.action.VIEW", parse));
+                photoActivity4.startActivity(new Intent(Intent.ACTION_VIEW, parse));
                 return;
             default:
                 throw null;

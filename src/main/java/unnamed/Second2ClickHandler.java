@@ -30,10 +30,10 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 // on return.
                 AppData.EditorState.setOverlayShown(false);
                 LinearLayout linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 AppData.EditorState.setOpacityShown(false);
                 linearLayout2 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 // Edit mode is set before BgsActivity starts so the result is applied as the
                 // second frame's background.
                 AppData.EditorState.setEditMode(EditMode.BGSecond);
@@ -45,19 +45,19 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 // differ only in the host method called.
                 AppData.EditorState.setOverlayShown(false);
                 LinearLayout linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 AppData.EditorState.setOpacityShown(false);
                 linearLayout3 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 ((Second2Activity) this.host).performFirstToolAction();
                 return;
             case 2:
                 AppData.EditorState.setOverlayShown(false);
                 LinearLayout linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 AppData.EditorState.setOpacityShown(false);
                 linearLayout4 = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 ((Second2Activity) this.host).performToolAction();
                 return;
             case 3:
@@ -67,17 +67,16 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 if (opacityShown) {
                     AppData.EditorState.setOpacityShown(false);
                     linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
-                    i = 8;
+                    i = View.GONE;
                 } else {
                     AppData.EditorState.setOpacityShown(true);
                     linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
-                    i = 0;
+                    i = View.VISIBLE;
                 }
-                // i is 8 (GONE) when closing and 0 (VISIBLE) when opening.
                 linearLayout.setVisibility(i);
                 AppData.EditorState.setOverlayShown(false);
                 linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return;
             case 4:
                 // Toggles the overlay but leaves the opacity panel as is, so both can be visible
@@ -86,11 +85,11 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 if (overlayShown) {
                     AppData.EditorState.setOverlayShown(false);
                     linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                    i = 8;
+                    i = View.GONE;
                 } else {
                     AppData.EditorState.setOverlayShown(true);
                     linearLayout = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.overlayLayout);
-                    i = 0;
+                    i = View.VISIBLE;
                 }
                 linearLayout.setVisibility(i);
                 return;

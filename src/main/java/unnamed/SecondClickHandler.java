@@ -32,10 +32,10 @@ public final class SecondClickHandler implements View.OnClickListener {
                 // neither is still open on return.
                 AppData.EditorState.setBrightnessShown(false);
                 LinearLayout linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
                 linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 SecondActivity activity = (SecondActivity) this.host;
                 // The request code comes from the host, so its result handler can tell a photo
                 // pick from a background pick.
@@ -44,10 +44,10 @@ public final class SecondClickHandler implements View.OnClickListener {
             case 1:
                 AppData.EditorState.setBrightnessShown(false);
                 LinearLayout linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
                 linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 // Edit mode is set before BgsActivity starts so the chosen background is applied
                 // to the second frame.
                 AppData.EditorState.setEditMode(EditMode.BGSecond);
@@ -65,19 +65,18 @@ public final class SecondClickHandler implements View.OnClickListener {
                 }
                 AppData.EditorState.setOverlayShown(showOverlay);
                 LinearLayout linearLayout3 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel takes no layout space.
-                linearLayout3.setVisibility(showOverlay ? 0 : 8);
+                linearLayout3.setVisibility(showOverlay ? View.VISIBLE : View.GONE);
                 AppData.EditorState.setBrightnessShown(false);
                 LinearLayout linearLayout4 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 return;
             case 3:
                 AppData.EditorState.setBrightnessShown(false);
                 LinearLayout linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout5.setVisibility(8);
+                linearLayout5.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
                 linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout5.setVisibility(8);
+                linearLayout5.setVisibility(View.GONE);
                 ((SecondActivity) this.host).performToolAction();
                 return;
             case 4:
@@ -85,15 +84,15 @@ public final class SecondClickHandler implements View.OnClickListener {
                 // toggles, and code 5 closes it.
                 AppData.EditorState.setBrightnessShown(true);
                 LinearLayout linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout6.setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
                 AppData.EditorState.setOverlayShown(false);
                 linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout6.setVisibility(8);
+                linearLayout6.setVisibility(View.GONE);
                 return;
             case 5:
                 AppData.EditorState.setBrightnessShown(false);
                 LinearLayout linearLayout7 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout7.setVisibility(8);
+                linearLayout7.setVisibility(View.GONE);
                 return;
             case 6:
                 // The change is applied first so the ImageView shows the updated bitmap, not the

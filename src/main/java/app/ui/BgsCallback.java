@@ -45,7 +45,7 @@ public final class BgsCallback implements BgsActivity.Callback {
                         current.finish();
                     } else {
                         current = (Activity)this.activity;
-                        current.setResult(-1);
+                        current.setResult(Activity.RESULT_OK);
                         current = (Activity)this.activity;
                         current.finish();
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -25,12 +26,10 @@ public class ConfirmClickListener implements View.OnClickListener {
             setResultIntent.putExtra("TYPEFACE_NAME", activity.typefaceName);
             setResultIntent.putExtra("COLOR_CODE", activity.colorCode);
             setResultIntent.putExtra("TEXT", TextActivity.getInputField(activity).getText().toString());
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, setResultIntent);
+            activity.setResult(Activity.RESULT_OK, setResultIntent);
             activity.finish();
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Please enter text", 0).show();
+            Toast.makeText(activity, "Please enter text", Toast.LENGTH_SHORT).show();
         }
     }
 
