@@ -31,14 +31,13 @@ public final class PhotoSelClickListener implements View.OnClickListener {
          return;
       case 1:
          try {
-            AppData.EditorStateStore store = AppData.EditorState;
             // The bitmap takes the current size of the saving layout, so that layout must already
             // be measured; a width or height of 0 makes createBitmap throw, which the catch
             // reports.
             int width = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving)).getWidth();
             int height = ((FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving)).getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            store.setResultBitmap(bitmap);
+            AppData.EditorState.setResultBitmap(bitmap);
             FrameLayout layoutForSaving = (FrameLayout)((PhotoSelActivity)this.host).findCachedView(R.id.layoutforsaving);
             Canvas canvas = new Canvas(AppData.EditorState.getResultBitmap());
             // Drawing the layout into the stored bitmap must come before setResult and finish,

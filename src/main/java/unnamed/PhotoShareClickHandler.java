@@ -22,10 +22,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String stringBuilder;
+        String packageName;
         Intent intent;
-        Intent intent2;
-        StringBuilder append;
+        StringBuilder text;
         // Codes 0 to 6 are handled; any other value throws a NullPointerException from throw null.
         switch (this.action) {
             case 0:
@@ -37,9 +36,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         PhotoActivity.getInterstitialAd((PhotoActivity) this.host).show();
                         return;
                     }
-                    intent2 = new Intent(((PhotoActivity) this.host).getApplicationContext(), MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ((PhotoActivity) this.host).startActivity(intent2);
+                    intent = new Intent(((PhotoActivity) this.host).getApplicationContext(), MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    ((PhotoActivity) this.host).startActivity(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,9 +57,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         intent.setType("image/png");
                         // The shared text is a store link built from this app's package name, for
                         // example ".../details?id=" followed by getPackageName().
-                        append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                        stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
+                        packageName = ((PhotoActivity) this.host).getPackageName();
+                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
                         // Lets the receiving app read the image URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
@@ -82,9 +81,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.facebook.katana");
-                        append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                        stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
+                        packageName = ((PhotoActivity) this.host).getPackageName();
+                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
@@ -105,9 +104,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                         intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.instagram.android");
-                        append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                        stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                        text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
+                        packageName = ((PhotoActivity) this.host).getPackageName();
+                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
@@ -123,17 +122,17 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 try {
                     // ACTION_VIEW with a mailto: URI opens an email app; the subject is the app
                     // name and the image goes as a stream extra.
-                    Intent intent3 = new Intent(Intent.ACTION_VIEW);
-                    intent3.setType("text/plain");
-                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent3.putExtra(Intent.EXTRA_SUBJECT, ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
-                    append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                    intent3.putExtra(Intent.EXTRA_TEXT, append.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
+                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setType("text/plain");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
+                    text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
+                    intent.putExtra(Intent.EXTRA_TEXT, text.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
                     // setData after setType clears the type that was set earlier, so the intent
                     // resolves on the mailto: data alone.
-                    intent3.setData(Uri.parse("mailto:"));
-                    intent3.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
-                    ((PhotoActivity) this.host).startActivity(intent3);
+                    intent.setData(Uri.parse("mailto:"));
+                    intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                    ((PhotoActivity) this.host).startActivity(intent);
                     return;
                 } catch (Exception e) {
                     // Failures here are reported without a stack trace, unlike the per-app shares.
@@ -147,9 +146,9 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
-                    append = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                    stringBuilder = ((PhotoActivity) this.host).getPackageName();
-                    intent.putExtra(Intent.EXTRA_TEXT, append.append(stringBuilder).append("\n\n").toString());
+                    text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
+                    packageName = ((PhotoActivity) this.host).getPackageName();
+                    intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
                     intent.setType("image/png");
                     ((PhotoActivity) this.host).startActivity(Intent.createChooser(intent, "Send to..."));
                     return;
@@ -172,10 +171,10 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                     new ErrorReporter().execute(new String[]{"PhotoActivity-moreAppsBtnClick", e.getLocalizedMessage()});
                     return;
                 }
-                PhotoActivity photoActivity4 = (PhotoActivity) this.host;
-                Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
+                PhotoActivity activity = (PhotoActivity) this.host;
+                Uri page = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
                 // Any app that handles the https link opens it; a failure here is not caught.
-                photoActivity4.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, page));
                 return;
             default:
                 throw null;
@@ -183,10 +182,10 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
     }
 
     /**
-     * i selects the onClick branch; obj is the host activity, cast on each click.
+     * action selects the onClick branch; host is the host activity, cast on each click.
      */
-    public PhotoShareClickHandler(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public PhotoShareClickHandler(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 }

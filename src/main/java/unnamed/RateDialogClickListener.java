@@ -50,9 +50,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             // startActivity throws ActivityNotFoundException and the catch below retries without a
             // package.
             intent.setPackage("com.android.vending");
-            MainActivity activity;
-            activity = (MainActivity) this.host;
-            activity.startActivity(intent);
+            ((MainActivity)this.host).startActivity(intent);
             return;
          } catch (ActivityNotFoundException notFound) {
             // No Play Store app: open the store page with any viewer

@@ -23,7 +23,8 @@ public final class SecondClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean showOverlay;
+        LinearLayout panel;
+        SecondActivity activity;
         // Codes 0 to 6 are handled; any other value reaches default and throws a
         // NullPointerException from throw null.
         switch (this.action) {
@@ -31,68 +32,63 @@ public final class SecondClickHandler implements View.OnClickListener {
                 // Both the brightness and overlay panels are closed before leaving the screen, so
                 // neither is still open on return.
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout.setVisibility(View.GONE);
-                SecondActivity activity = (SecondActivity) this.host;
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
+                panel.setVisibility(View.GONE);
+                activity = (SecondActivity) this.host;
                 // The request code comes from the host, so its result handler can tell a photo
                 // pick from a background pick.
                 activity.startActivityForResult(new Intent(activity, PhotoSelActivity.class), SecondActivity.getPhotoRequestCode((SecondActivity) this.host));
                 return;
             case 1:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout2.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout2 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout2.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
+                panel.setVisibility(View.GONE);
                 // Edit mode is set before BgsActivity starts so the chosen background is applied
                 // to the second frame.
                 AppData.EditorState.setEditMode(EditMode.BGSecond);
-                SecondActivity activity2 = (SecondActivity) this.host;
-                activity2.startActivityForResult(new Intent(activity2, BgsActivity.class), SecondActivity.getBgRequestCode((SecondActivity) this.host));
+                activity = (SecondActivity) this.host;
+                activity.startActivityForResult(new Intent(activity, BgsActivity.class), SecondActivity.getBgRequestCode((SecondActivity) this.host));
                 return;
             case 2:
                 // Toggles the overlay panel; opening it always closes the brightness panel, so at
                 // most one panel shows.
-                boolean overlayShown = AppData.EditorState.isOverlayShown();
-                if (overlayShown) {
-                    showOverlay = false;
-                } else {
-                    showOverlay = true;
-                }
+                boolean showOverlay = !AppData.EditorState.isOverlayShown();
                 AppData.EditorState.setOverlayShown(showOverlay);
-                LinearLayout linearLayout3 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout3.setVisibility(showOverlay ? View.VISIBLE : View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
+                panel.setVisibility(showOverlay ? View.VISIBLE : View.GONE);
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout4 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout4.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.GONE);
                 return;
             case 3:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout5.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.GONE);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout5 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout5.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
+                panel.setVisibility(View.GONE);
                 ((SecondActivity) this.host).performToolAction();
                 return;
             case 4:
                 // Opening brightness always closes the overlay; this code only opens and never
                 // toggles, and code 5 closes it.
                 AppData.EditorState.setBrightnessShown(true);
-                LinearLayout linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout6.setVisibility(View.VISIBLE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.VISIBLE);
                 AppData.EditorState.setOverlayShown(false);
-                linearLayout6 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
-                linearLayout6.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
+                panel.setVisibility(View.GONE);
                 return;
             case 5:
                 AppData.EditorState.setBrightnessShown(false);
-                LinearLayout linearLayout7 = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
-                linearLayout7.setVisibility(View.GONE);
+                panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.brightLayout);
+                panel.setVisibility(View.GONE);
                 return;
             case 6:
                 // The change is applied first so the ImageView shows the updated bitmap, not the
@@ -106,11 +102,11 @@ public final class SecondClickHandler implements View.OnClickListener {
     }
 
     /**
-     * i selects the onClick branch; obj is the host activity, stored untyped and cast on each
-     * click.
+     * action selects the onClick branch; host is the host activity, stored untyped and cast on
+     * each click.
      */
-    public SecondClickHandler(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public SecondClickHandler(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 }

@@ -21,12 +21,12 @@ public final class App1Adapter extends RecyclerView.Adapter {
     public final MainActivity.Callback callback;
     public final Context context;
 
-    public App1Adapter(Context context, MainActivity.Callback navigateToNextScreen) {
-        if (navigateToNextScreen == null) {
+    public App1Adapter(Context context, MainActivity.Callback callback) {
+        if (callback == null) {
             throw null;
         } else {
             this.context = context;
-            this.callback = navigateToNextScreen;
+            this.callback = callback;
         }
     }
 
@@ -45,17 +45,14 @@ public final class App1Adapter extends RecyclerView.Adapter {
         } else {
             // A null entry in the list throws outside the try, so it is not reported and reaches
             // RecyclerView.
-            AppInfo app = (AppInfo) AppData.EditorState.getFirstAppList().get(position);
+            AppInfo app = AppData.EditorState.getFirstAppList().get(position);
             if (app == null) {
                 throw null;
             } else {
                 try {
                     // Item size is derived from the screen width
                     int width = (int) (AppData.EditorState.getScreenWidth() / 3.5d);
-                    double hl = (double) width;
-                    // The result is unused; the call has no effect on the values.
-                    Double.isNaN(hl);
-                    int height = (int) (1.4d * hl);
+                    int height = (int) (1.4d * width);
                     ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().width = width;
                     ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().height = height;
                     ((ImageView) holder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;

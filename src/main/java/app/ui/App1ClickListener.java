@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.mvltrapps.photoframe.nightsceneryphotoeditor.MainActivity;
-
 /**
  * Forwards a tap on an app item to the owning adapter's callback.
  */
@@ -18,10 +16,6 @@ public final class App1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The cast below assumes the adapter was built with a MainCallback; any other Callback
-        // fails here with ClassCastException.
-        MainActivity.Callback callback = this.holder.outer.callback;
-        AppInfo app = this.app;
-        ((MainCallback) callback).select(app);
+        this.holder.outer.callback.select(this.app);
     }
 }

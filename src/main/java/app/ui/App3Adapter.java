@@ -21,12 +21,12 @@ public final class App3Adapter extends RecyclerView.Adapter {
     public final PhotoActivity.Callback callback;
     public final Context context;
 
-    public App3Adapter(Context context, PhotoActivity.Callback navigateToNextScreen) {
-        if (navigateToNextScreen == null) {
+    public App3Adapter(Context context, PhotoActivity.Callback callback) {
+        if (callback == null) {
             throw null;
         } else {
             this.context = context;
-            this.callback = navigateToNextScreen;
+            this.callback = callback;
         }
     }
 
@@ -43,17 +43,14 @@ public final class App3Adapter extends RecyclerView.Adapter {
         } else {
             // A null entry in the list throws outside the try, so it is not reported and reaches
             // RecyclerView.
-            AppInfo app = (AppInfo) AppData.EditorState.getSecondAppList().get(position);
+            AppInfo app = AppData.EditorState.getSecondAppList().get(position);
             if (app == null) {
                 throw null;
             } else {
                 try {
                     // Item size is derived from the screen width
                     int width = (int) (AppData.EditorState.getScreenWidth() / 4.5d);
-                    double hl = (double) width;
-                    // The result is unused; the call has no effect on the values.
-                    Double.isNaN(hl);
-                    int height = (int) (1.5d * hl);
+                    int height = (int) (1.5d * width);
                     ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().width = width;
                     ((RelativeLayout) holder.itemView.findViewById(R.id.appitem)).getLayoutParams().height = height;
                     ((ImageView) holder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;

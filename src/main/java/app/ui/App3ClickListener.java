@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.mvltrapps.photoframe.nightsceneryphotoeditor.PhotoActivity;
-
 /**
  * Forwards a tap on an app item to the owning adapter's callback.
  */
@@ -18,10 +16,6 @@ public final class App3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The cast below assumes the adapter was built with a PhotoCallback; any other Callback
-        // fails here with ClassCastException.
-        PhotoActivity.Callback callback = this.holder.outer.callback;
-        AppInfo app = this.app;
-        ((PhotoCallback) callback).select(app);
+        this.holder.outer.callback.select(this.app);
     }
 }

@@ -30,24 +30,17 @@ public final class BgsCallback implements BgsActivity.Callback {
                 if (BgsActivity.getRewardedAd(this.activity).isLoaded()) {
                     BgsActivity.getRewardedAd(this.activity).show();
                 } else {
-                    Activity current;
                     // BGFirst and BGThird open the next editor and close this screen; any other
-                    // mode returns RESULT_OK (-1) to the caller.
+                    // mode returns RESULT_OK to the caller.
                     if (AppData.EditorState.getEditMode() == EditMode.BGFirst) {
-                        current = (Activity)this.activity;
-                        current.startActivity(new Intent(this.activity, SecondActivity.class));
-                        current = (Activity)this.activity;
-                        current.finish();
+                        this.activity.startActivity(new Intent(this.activity, SecondActivity.class));
+                        this.activity.finish();
                     } else if (AppData.EditorState.getEditMode() == EditMode.BGThird) {
-                        current = (Activity)this.activity;
-                        current.startActivity(new Intent(this.activity, Second2Activity.class));
-                        current = (Activity)this.activity;
-                        current.finish();
+                        this.activity.startActivity(new Intent(this.activity, Second2Activity.class));
+                        this.activity.finish();
                     } else {
-                        current = (Activity)this.activity;
-                        current.setResult(Activity.RESULT_OK);
-                        current = (Activity)this.activity;
-                        current.finish();
+                        this.activity.setResult(Activity.RESULT_OK);
+                        this.activity.finish();
                     }
                 }
             } catch (Exception e) {
