@@ -49,7 +49,7 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 AppData.EditorState.setOpacityShown(false);
                 panel = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                 panel.setVisibility(View.GONE);
-                ((Second2Activity) this.host).performFirstToolAction();
+                ((Second2Activity) this.host).showPhotoSelectDialog();
                 return;
             case 2:
                 AppData.EditorState.setOverlayShown(false);
@@ -58,7 +58,7 @@ public final class Second2ClickHandler implements View.OnClickListener {
                 AppData.EditorState.setOpacityShown(false);
                 panel = (LinearLayout) ((Second2Activity) this.host).findCachedView(R.id.opacitylayout);
                 panel.setVisibility(View.GONE);
-                ((Second2Activity) this.host).performToolAction();
+                ((Second2Activity) this.host).next();
                 return;
             case 3:
                 // Toggles opacity; the overlay is always closed afterwards, so the two panels

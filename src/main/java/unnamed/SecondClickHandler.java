@@ -73,7 +73,7 @@ public final class SecondClickHandler implements View.OnClickListener {
                 AppData.EditorState.setOverlayShown(false);
                 panel = (LinearLayout) ((SecondActivity) this.host).findCachedView(R.id.overlayLayout);
                 panel.setVisibility(View.GONE);
-                ((SecondActivity) this.host).performToolAction();
+                ((SecondActivity) this.host).next();
                 return;
             case 4:
                 // Opening brightness always closes the overlay; this code only opens and never
@@ -93,7 +93,7 @@ public final class SecondClickHandler implements View.OnClickListener {
             case 6:
                 // The change is applied first so the ImageView shows the updated bitmap, not the
                 // previous one.
-                SecondActivity.applyPhotoChange((SecondActivity) this.host);
+                SecondActivity.flipPhoto((SecondActivity) this.host);
                 ((ImageView) ((SecondActivity) this.host).findCachedView(R.id.photo)).setImageBitmap(AppData.EditorState.getPhotoBitmap());
                 return;
             default:

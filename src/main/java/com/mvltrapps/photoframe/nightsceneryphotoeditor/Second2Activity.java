@@ -20,7 +20,7 @@ public class Second2Activity extends SecondActivity {
     }
 
     /** Shows the Camera/Gallery dialog. */
-    public void performFirstToolAction() {
+    public void showPhotoSelectDialog() {
         showPhotoDialog((action, holder) -> new Second2PhotoClickListener(action, this, holder));
     }
 }

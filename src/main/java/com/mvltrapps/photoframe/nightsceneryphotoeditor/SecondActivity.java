@@ -38,7 +38,7 @@ public class SecondActivity extends BaseActivity {
     }
 
     /** Mirrors the photo bitmap left to right. */
-    public static void applyPhotoChange(SecondActivity activity) {
+    public static void flipPhoto(SecondActivity activity) {
         Bitmap photo = AppData.EditorState.getPhotoBitmap();
         Matrix mirror = new Matrix();
         mirror.setScale(-1, 1);
@@ -56,7 +56,7 @@ public class SecondActivity extends BaseActivity {
     }
 
     /** Renders the picture into the result bitmap and opens ThirdActivity on it. */
-    public void performToolAction() {
+    public void next() {
         try {
             AppData.EditorState.setResultBitmap(render(findCachedView(R.id.frame)));
             startActivity(new Intent(this, ThirdActivity.class));

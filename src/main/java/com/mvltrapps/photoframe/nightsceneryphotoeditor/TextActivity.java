@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.CancelClickListener;
 import app.ui.ColorClickListener;
 import app.ui.ConfirmClickListener;
-import app.ui.ToggleVisibility2Listener;
-import app.ui.ToggleVisibilityListener;
+import app.ui.ToggleColorPanelListener;
+import app.ui.ToggleFontPanelListener;
 import app.ui.TypefaceClickListener;
 
 import java.util.Arrays;
@@ -38,8 +38,8 @@ public class TextActivity extends BaseActivity {
         inputField = findViewById(R.id.input);
         fontPanel = findViewById(R.id.fontPanel);
         colorPanel = findViewById(R.id.colorPanel);
-        findViewById(R.id.fontbtn).setOnClickListener(new ToggleVisibilityListener(this));
-        findViewById(R.id.colorbtn).setOnClickListener(new ToggleVisibility2Listener(this));
+        findViewById(R.id.fontbtn).setOnClickListener(new ToggleFontPanelListener(this));
+        findViewById(R.id.colorbtn).setOnClickListener(new ToggleColorPanelListener(this));
         findViewById(R.id.ok).setOnClickListener(new ConfirmClickListener(this));
         findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
         fontPanel.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -7,11 +7,11 @@ import com.mvltrapps.photoframe.nightsceneryphotoeditor.TextActivity;
 /**
  * Toggles the color panel, first hiding the font panel so the two are never shown at once.
  */
-public class ToggleVisibility2Listener implements View.OnClickListener {
+public class ToggleColorPanelListener implements View.OnClickListener {
 
     public final TextActivity activity;
 
-    public ToggleVisibility2Listener(TextActivity activity) {
+    public ToggleColorPanelListener(TextActivity activity) {
         this.activity = activity;
     }
 

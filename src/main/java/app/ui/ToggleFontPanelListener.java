@@ -7,11 +7,11 @@ import com.mvltrapps.photoframe.nightsceneryphotoeditor.TextActivity;
 /**
  * Toggles the font panel, first hiding the color panel so the two are never shown at once.
  */
-public class ToggleVisibilityListener implements View.OnClickListener {
+public class ToggleFontPanelListener implements View.OnClickListener {
 
     public final TextActivity activity;
 
-    public ToggleVisibilityListener(TextActivity activity) {
+    public ToggleFontPanelListener(TextActivity activity) {
         this.activity = activity;
     }
 
