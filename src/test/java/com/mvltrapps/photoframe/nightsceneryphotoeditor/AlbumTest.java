@@ -24,7 +24,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J12 album. */
+/** The album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlbumTest.Wallpaper.class)
 public class AlbumTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 backgrounds, J5 reward unlock. */
+/** The backgrounds screen and its reward unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class BgsTest {
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 decorate, J10 text. */
+/** Decorating the picture and the text screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateTest {
     private ThirdActivity third;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start, J2 home app list, J3 rate, J13 reports. */
+/** The home screen: its start, its app list, the rate dialog and failure reports. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity home;

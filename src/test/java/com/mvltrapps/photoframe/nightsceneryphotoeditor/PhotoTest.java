@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J11 result. */
+/** The result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     private PhotoActivity photo;
