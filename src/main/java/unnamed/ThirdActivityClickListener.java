@@ -20,7 +20,7 @@ public final class ThirdActivityClickListener implements View.OnClickListener {
    public final Object host;
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       Intent intent;
       LinearLayout bordersLayout;
       StickerView stickerview;

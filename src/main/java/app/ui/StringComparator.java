@@ -6,8 +6,8 @@ import java.util.Comparator;
  * Natural String order for raw Comparator use; a non-String argument fails with
  * ClassCastException, and a null first argument with NullPointerException.
  */
-public final class StringComparator<T> implements Comparator {
-    public static final StringComparator INSTANCE = new StringComparator<>();
+public final class StringComparator implements Comparator {
+    public static final StringComparator INSTANCE = new StringComparator();
 
     @Override
     public int compare(Object first, Object second) {
