@@ -50,16 +50,16 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 // activity-not-found error.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.whatsapp")) {
                     try {
-                        intent = new Intent(Intent.ACTION_SEND);
+                        intent = new Intent("android.intent.action.SEND");
                         // setPackage restricts the SEND to this app, so no chooser appears.
                         intent.setPackage("com.whatsapp");
-                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         // The shared text is a store link built from this app's package name, for
                         // example ".../details?id=" followed by getPackageName().
                         text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         packageName = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
+                        intent.putExtra("android.intent.extra.TEXT", text.append(packageName).append("\n\n").toString());
                         // Lets the receiving app read the image URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
@@ -77,13 +77,13 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 // changed.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.facebook.katana")) {
                     try {
-                        intent = new Intent(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent = new Intent("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.facebook.katana");
                         text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         packageName = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
+                        intent.putExtra("android.intent.extra.TEXT", text.append(packageName).append("\n\n").toString());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
@@ -100,13 +100,13 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 // changed.
                 if (PhotoActivity.isAppInstalled((PhotoActivity) this.host, "com.instagram.android")) {
                     try {
-                        intent = new Intent(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                        intent = new Intent("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
                         intent.setType("image/png");
                         intent.setPackage("com.instagram.android");
                         text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                         packageName = ((PhotoActivity) this.host).getPackageName();
-                        intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
+                        intent.putExtra("android.intent.extra.TEXT", text.append(packageName).append("\n\n").toString());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((PhotoActivity) this.host).startActivity(intent);
                         return;
@@ -122,16 +122,16 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 try {
                     // ACTION_VIEW with a mailto: URI opens an email app; the subject is the app
                     // name and the image goes as a stream extra.
-                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent = new Intent("android.intent.action.VIEW");
                     intent.setType("text/plain");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(Intent.EXTRA_SUBJECT, ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.SUBJECT", ((PhotoActivity) this.host).getResources().getString(R.string.app_name));
                     text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
-                    intent.putExtra(Intent.EXTRA_TEXT, text.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
+                    intent.putExtra("android.intent.extra.TEXT", text.append(((PhotoActivity) this.host).getPackageName()).append("\n\n").toString());
                     // setData after setType clears the type that was set earlier, so the intent
                     // resolves on the mailto: data alone.
                     intent.setData(Uri.parse("mailto:"));
-                    intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                    intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
                     ((PhotoActivity) this.host).startActivity(intent);
                     return;
                 } catch (Exception e) {
@@ -144,11 +144,11 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                     // No package is set, so the chooser lets the user pick any app that accepts an
                     // image/png SEND.
                     intent = new Intent();
-                    intent.setAction(Intent.ACTION_SEND);
-                    intent.putExtra(Intent.EXTRA_STREAM, PhotoActivity.getImageUri((PhotoActivity) this.host));
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM", PhotoActivity.getImageUri((PhotoActivity) this.host));
                     text = new StringBuilder().append("\n Let me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=");
                     packageName = ((PhotoActivity) this.host).getPackageName();
-                    intent.putExtra(Intent.EXTRA_TEXT, text.append(packageName).append("\n\n").toString());
+                    intent.putExtra("android.intent.extra.TEXT", text.append(packageName).append("\n\n").toString());
                     intent.setType("image/png");
                     ((PhotoActivity) this.host).startActivity(Intent.createChooser(intent, "Send to..."));
                     return;
@@ -160,7 +160,7 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 try {
                     // The Play Store package is tried first; if it is not installed, the
                     // ActivityNotFoundException path falls through to a plain view.
-                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                     intent.setPackage("com.android.vending");
                     ((PhotoActivity) this.host).startActivity(intent);
@@ -174,7 +174,7 @@ public final class PhotoShareClickHandler implements View.OnClickListener {
                 PhotoActivity activity = (PhotoActivity) this.host;
                 Uri page = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
                 // Any app that handles the https link opens it; a failure here is not caught.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, page));
+                activity.startActivity(new Intent("android.intent.action.VIEW", page));
                 return;
             default:
                 throw null;

@@ -38,7 +38,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
          }
       case 1:
          try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent("android.intent.action.VIEW");
             StringBuilder builder = new StringBuilder();
             storeUrl = "https://play.google.com/store/apps/details?id=";
             String packageName = ((MainActivity)this.host).getPackageName();
@@ -55,7 +55,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
          } catch (ActivityNotFoundException notFound) {
             // No Play Store app: open the store page with any viewer
             storeUrl = "https://play.google.com/store/apps/details?id=" + ((MainActivity)this.host).getPackageName();
-            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
             ((MainActivity)this.host).startActivity(viewIntent);
             (new RateLogTask()).execute(new String[]{"Rate it :http"});
             return;

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -46,8 +45,8 @@ public final class Second2PhotoClickListener implements View.OnClickListener {
             // The authority string comes from resources and must match the FileProvider declared
             // for the app, or getUriForFile throws.
             uri = FileProvider.getUriForFile((Second2Activity)this.host, ((Activity)this.host).getString(R.string.fileprovider_authorities), file);
-            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            captureIntent.putExtra("output", uri);
             ((Second2Activity)this.host).startActivityForResult(captureIntent, Second2Activity.getCameraRequestCode((Second2Activity)this.host));
             ((Dialog)((Ref.ObjectRef)this.dialog).element).dismiss();
             return;
